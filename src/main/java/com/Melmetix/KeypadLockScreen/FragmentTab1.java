@@ -275,6 +275,7 @@ import java.util.Iterator;
 					// its digit.
 					enteredPin.append(btn.getText());
 					stepCount++;	
+					((ImageView)stepViews.get(stepCount-1)).setImageResource(R.drawable.pin_step_on);
 				
 				}
 				if(stepCount >= stepIds.length) 
@@ -328,10 +329,6 @@ import java.util.Iterator;
 					
 					}					
 
-				}
-				else if(stepCount > 0) 
-				{
-					((ImageView)stepViews.get(stepCount-1)).setImageResource(R.drawable.pin_step_on);
 				}
 
 				break;
