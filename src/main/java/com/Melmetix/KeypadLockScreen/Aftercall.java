@@ -46,14 +46,18 @@ try {
 		
 		 save = (Button) findViewById(R.id.btnsave);
 		 cancel = (Button) findViewById(R.id.btncancel);
-		// The text is saved as typed. FragmentTab1 compares only once four digits are entered, so
-		// only a four-character value can ever match.
+		// FragmentTab1 compares only once four digits are entered, so only four digits are saved.
 		save.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
 			{
 				after = etxt.getText().toString();
+				if (!after.matches("[0-9]{4}")) 
+				{
+					etxt.setError(getString(R.string.four_digits));
+					return;
+				}
 				editor.putString("after", after);
 				// commit() writes synchronously, so the new value is on disk before finish().
 				editor.commit();

@@ -16,19 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AftercallTest {
 
-	private static void changeCode(String typed, int button) {
+	private static Aftercall changeCode(String typed, int button) {
 		Aftercall screen = MainActivityTest.launch(Aftercall.class);
 		EditText code = screen.findViewById(R.id.editText1);
 		assertEquals("4444", code.getText().toString());
 		code.setText(typed);
 		screen.findViewById(button).performClick();
-		assertTrue(screen.isFinishing());
+		return screen;
 	}
 
 	@Test
-	public void cancelKeepsTheCodeAndSaveChangesWhatTheNextLockScreenAccepts() {
-		changeCode("9999", R.id.btncancel);
-		changeCode("2580", R.id.btnsave);
+	public void saveTakesOnlyFourDigitsCancelKeepsTheCodeAndTheNextLockScreenAcceptsTheNewOne() {
+		assertFalse(changeCode("123", R.id.btnsave).isFinishing());
+		assertTrue(changeCode("9999", R.id.btncancel).isFinishing());
+		assertTrue(changeCode("2580", R.id.btnsave).isFinishing());
 
 		MainActivity lock = MainActivityTest.launch(MainActivity.class);
 		View keypad = KeypadTest.swipeToKeypad(lock);
