@@ -182,10 +182,10 @@ import java.util.Iterator;
 
 		// DAY_OF_WEEK runs 1 (Sunday) to 7, so days needs seven entries starting with Sunday.
 		// MONTH runs 0 to 11 and indexes mon directly, so mon needs twelve entries.
-		x = days[cal.get(Calendar.DAY_OF_WEEK)-1];
+		weekday = days[cal.get(Calendar.DAY_OF_WEEK)-1];
 
 		monthName = mon[month];	
-		dateview.setText(x+", "+day+" "+monthName);
+		dateview.setText(weekday+", "+day+" "+monthName);
 	
 
 		dateview.setTypeface(tf);
@@ -227,7 +227,7 @@ import java.util.Iterator;
 	int year,month,day,min,AM_orPM;
 	private String dayName;
 	String monthName,passcode;
-	String x;
+	String weekday;
 
 	View.OnClickListener keypadListener
 	= new View.OnClickListener() 
@@ -258,10 +258,10 @@ import java.util.Iterator;
 				break;
 				
 			case R.id.emergency :
-				Intent localIntent = new Intent();
+				Intent dialIntent = new Intent();
 				// Opens the system emergency dialer without checking the code.
-				localIntent.setAction("com.android.phone.EmergencyDialer.DIAL");
-				startActivity(localIntent);	
+				dialIntent.setAction("com.android.phone.EmergencyDialer.DIAL");
+				startActivity(dialIntent);	
 			break;
 			default:
 				// Digits past the fourth are ignored. While the shake runs, stepCount stays at 4,

@@ -85,10 +85,10 @@ public class FragmentTab2 extends SherlockFragment {
 
 		// DAY_OF_WEEK runs 1 (Sunday) to 7, hence the -1 to index days, which needs seven entries
 		// starting with Sunday. MONTH (0 to 11) indexes mon directly.
-		x = days[cal.get(Calendar.DAY_OF_WEEK)-1];
+		weekday = days[cal.get(Calendar.DAY_OF_WEEK)-1];
 
 		monthName = mon[month];	
-		dateview.setText(x+", "+day+" "+monthName);
+		dateview.setText(weekday+", "+day+" "+monthName);
 	
 
 		dateview.setTypeface(tf);
@@ -149,7 +149,7 @@ public class FragmentTab2 extends SherlockFragment {
 
 	int selectedImageViewY;
 
-	String x;
+	String weekday;
 
 
 

@@ -57,16 +57,16 @@ public class MainActivity extends SherlockFragmentActivity {
 			 rlv.setBackgroundResource(R.drawable.f);
 		 }
 	
-		   ViewPager.SimpleOnPageChangeListener ViewPagerListener = new ViewPager.SimpleOnPageChangeListener() {
+		   ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 	        @Override
 	        public void onPageSelected(int position) {
 	            super.onPageSelected(position);
 	   
 	        }
 	    };
-	    mPager.setOnPageChangeListener(ViewPagerListener);
-	    ViewPagerAdapter	viewpageradapter = new ViewPagerAdapter(fragmentManager);
-	    mPager.setAdapter(viewpageradapter);
+	    mPager.setOnPageChangeListener(pageChangeListener);
+	    ViewPagerAdapter	viewPagerAdapter = new ViewPagerAdapter(fragmentManager);
+	    mPager.setAdapter(viewPagerAdapter);
 	    // Opens on page index 1 instead of the first page.
 	    mPager.setCurrentItem(1);
 	}
