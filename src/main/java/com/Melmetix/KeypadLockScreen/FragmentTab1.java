@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 
 /**
@@ -133,7 +132,7 @@ import java.util.Iterator;
 		for(int i = 0; i < stepIds.length; i++) 
 		{
 			vibrator = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
-			this.stepViews.add((ImageView) view.findViewById(stepIds[i]));
+			this.stepViews.add(view.findViewById(stepIds[i]));
 
 		}
 
@@ -194,11 +193,6 @@ import java.util.Iterator;
 		txtCurrentTime.setTypeface(tf);
 
 
-		Date dt = new Date();
-		int hours = dt.getHours();
-		int minutes = dt.getMinutes();
-		int seconds = dt.getSeconds();
-
 		Calendar cal1 = Calendar.getInstance();
 		year = cal1.get(Calendar.YEAR);
 		month = cal1.get(Calendar.MONTH);
@@ -208,7 +202,6 @@ import java.util.Iterator;
 
 
 		monthName = mon[month];		
-		int sec = cal.get(Calendar.SECOND);	
 		int min = cal.get(Calendar.MINUTE);
 		// HOUR is the 12-hour field, 0 to 11, with no AM/PM marker. For example, 13:05 and 00:05
 		// show as 1:05 and 0:05.
@@ -325,7 +318,7 @@ import java.util.Iterator;
 						});
 						pinStepGroup.startAnimation(shakeAnimation);
 						// Vibrates for 1000 ms, as long as the shake feedback.
-						vibrator.vibrate((long) 1000);
+						vibrator.vibrate(1000);
 					
 					}					
 

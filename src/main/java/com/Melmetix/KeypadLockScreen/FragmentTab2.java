@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Clock page: shows the date, the time and a blinking text label.
@@ -97,11 +95,6 @@ public class FragmentTab2 extends SherlockFragment {
 		txtCurrentTime.setTypeface(tf);
 
 
-		Date dt = new Date();
-		int hours = dt.getHours();
-		int minutes = dt.getMinutes();
-		int seconds = dt.getSeconds();
-
 		Calendar cal1 = Calendar.getInstance();
 		year = cal1.get(Calendar.YEAR);
 		month = cal1.get(Calendar.MONTH);
@@ -111,7 +104,6 @@ public class FragmentTab2 extends SherlockFragment {
 
 
 		monthName = mon[month];		
-		int sec = cal.get(Calendar.SECOND);	
 		int min = cal.get(Calendar.MINUTE);
 		// HOUR is the 12-hour field, 0 to 11, with no AM/PM marker. For example, 13:05 shows as
 		// 1:05. The time is set once, when the view is created.
@@ -121,12 +113,6 @@ public class FragmentTab2 extends SherlockFragment {
 		txtCurrentTime.setText(time);
 		sdf = new SimpleDateFormat("HH:mm");
 
-		@SuppressWarnings("deprecation")
-		Display display = getActivity().getWindowManager().getDefaultDisplay();
-		int stageWidth =display.getWidth();
-		// Display width minus 100 px. On a 1080 px wide display this is 980.
-		float stageOffset = stageWidth-100;
-		
 		txt = (TextView)view.findViewById(R.id.textView3);
 		ImageView iw=(ImageView)view.findViewById(R.id.imageView1);
 		
